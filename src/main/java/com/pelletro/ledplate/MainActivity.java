@@ -148,7 +148,7 @@ public class MainActivity extends BaseCommonActivity {
             // 1080 px wide gives 540 per cell.
             LightAdapter lightAdapter = new LightAdapter(this, iconResIds, tabTitles, widthHeight[0]/2);
             recyclerView.setAdapter(lightAdapter);
-            lightAdapter.myItemListener = new MainItemClickListener(this);
+            lightAdapter.listener = new MainItemClickListener(this);
         }
 
         // Runs after the UI is built, so a permission dialog appears over a complete screen.

@@ -263,7 +263,7 @@ public class MarqueCaptionsActivity extends BaseCommonActivity {
         recyclerView.setLayoutManager(layoutManager);
         MyAdapter_color myAdapter_color = new MyAdapter_color(this, textColors);
         recyclerView.setAdapter(myAdapter_color);
-        myAdapter_color.myItemListener = new CaptionsTextColorItemListener(this);//显示实时效果
+        myAdapter_color.listener = new CaptionsTextColorItemListener(this);//显示实时效果
 
 
         //编辑文本颜色区域
@@ -310,7 +310,7 @@ public class MarqueCaptionsActivity extends BaseCommonActivity {
         MyAdapter_ziti myAdapter_ziti = new MyAdapter_ziti(this, tus);
         recyclerView_ZT.setAdapter(myAdapter_ziti);
         //选择字体事件,显示实时效果
-        myAdapter_ziti.myItemListener = new CaptionsFontItemListener(this);
+        myAdapter_ziti.listener = new CaptionsFontItemListener(this);
 
 
         //点击颜色列表的监听
@@ -322,7 +322,7 @@ public class MarqueCaptionsActivity extends BaseCommonActivity {
         MyAdapter_color myAdapter_BG = new MyAdapter_color(this, colors_bg);
         recyclerView_BG.setAdapter(myAdapter_BG);
         //显示实时效果
-        myAdapter_BG.myItemListener = new CaptionsBgColorItemListener(this);
+        myAdapter_BG.listener = new CaptionsBgColorItemListener(this);
 
 
         // Panel holding the background colour picker. It is opened through the palette button
@@ -351,7 +351,7 @@ public class MarqueCaptionsActivity extends BaseCommonActivity {
         MyAdapter_gif myAdapter_gif = new MyAdapter_gif(this, id_bgs);
         recycleViewImg.setAdapter(myAdapter_gif);
         //点击选择图片事件,显示实时效果
-        myAdapter_gif.myItemListener = new CaptionsBgImageItemListener(this);
+        myAdapter_gif.listener = new CaptionsBgImageItemListener(this);
 
     }
 

@@ -248,7 +248,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         recyclerView.setLayoutManager(layoutManager);
         MyAdapter_color myAdapter_color = new MyAdapter_color(this, textColors);
         recyclerView.setAdapter(myAdapter_color);
-        myAdapter_color.myItemListener = new LedTextColorItemListener(this);//显示实时效果
+        myAdapter_color.listener = new LedTextColorItemListener(this);//显示实时效果
 
 
         //编辑文本颜色区域
@@ -294,7 +294,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         MyAdapter_ziti myAdapter_ziti = new MyAdapter_ziti(this, tus);
         recyclerView_ZT.setAdapter(myAdapter_ziti);
         //选择字体事件,显示实时效果
-        myAdapter_ziti.myItemListener = new LedFontItemListener(this);
+        myAdapter_ziti.listener = new LedFontItemListener(this);
 
 
         LinearLayout linearLayout = findViewById(2131296488);
@@ -311,7 +311,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         MyAdapter_color myAdapter_BG = new MyAdapter_color(this, colors_bg);
         recyclerView_BG.setAdapter(myAdapter_BG);
         //显示实时效果
-        myAdapter_BG.myItemListener = new LedBgColorItemListener(this);
+        myAdapter_BG.listener = new LedBgColorItemListener(this);
 
 
         //隐藏BG
@@ -329,7 +329,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         MyAdapter_gif myAdapter_gif = new MyAdapter_gif(this, id_bgs);
         recycleViewImg.setAdapter(myAdapter_gif);
         //点击选择图片事件,显示实时效果
-        myAdapter_gif.myItemListener = new LedBgImageItemListener(this);
+        myAdapter_gif.listener = new LedBgImageItemListener(this);
 
     }
 

@@ -1,6 +1,7 @@
 package com.pelletro.ledplate;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -128,6 +129,7 @@ public class SearchHistoryActivity extends AppCompatActivity {
             layoutParams.height = (int)((context.getResources().getDisplayMetrics().density) * 60f + 0.5f);
             textView.setLayoutParams(layoutParams);
             textView.setText(history.get(i));
+            textView.setOnClickListener(v -> { setResult(RESULT_OK, new Intent().putExtra("result", history.get(i))); finish(); });
             // Edit mode shows the remove and move controls. Otherwise only the delete button gets
             // a listener. Each listener captures the row index, so it holds only until the list
             // changes.

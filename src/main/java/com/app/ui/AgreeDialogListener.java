@@ -1,0 +1,28 @@
+package com.app.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.pelletro.ledplate.MainActivity;
+import com.pelletro.ledplate.MyApplication;
+
+/**
+ * 同意 in the consent dialog: stores "isHaveYinsi" true in "save", closes the dialog, opens
+ * MainActivity and closes the splash.
+ */
+public class AgreeDialogListener implements DialogInterface.OnClickListener {
+    public Activity activity;
+
+    public AgreeDialogListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MyApplication.instance.preferences.edit().putBoolean("isHaveYinsi", true).commit();
+        dialog.dismiss();
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+}
