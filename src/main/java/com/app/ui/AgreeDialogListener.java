@@ -2,9 +2,7 @@ package com.app.ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 
-import com.pelletro.ledplate.MainActivity;
 import com.pelletro.ledplate.MyApplication;
 
 /**
@@ -22,7 +20,6 @@ public class AgreeDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         MyApplication.instance.preferences.edit().putBoolean("isHaveYinsi", true).commit();
         dialog.dismiss();
-        activity.startActivity(new Intent(activity, MainActivity.class));
-        activity.finish();
+        new DelayedStartRunnable(activity).run();
     }
 }
