@@ -149,7 +149,6 @@ public class MarqueControls {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            this.progress = progress;
             int speed = (max + 1 - progress) * 800;
             marqueeView.setMode(marqueeView.align, speed);
             preferences.edit().putInt("MarqueTextSpeed" + suffix, speed).commit();
