@@ -203,9 +203,10 @@ public class SupportToolActivity extends BaseCommonActivity {
         alphaAnim.setDuration(1000);
         alphaAnim.setFillAfter(true);
         trans.setDuration(300);
-        // Fill-after keeps the panel at its end offset once the animation stops.
+        // Fill-after, here and on the set, keeps the panel at its end offset once the animation stops.
         trans.setFillAfter(true);
         AnimationSet animSet = new AnimationSet(true);
+        animSet.setFillAfter(true);
         animSet.addAnimation(alphaAnim);
         animSet.addAnimation(trans);
         animSet.setAnimationListener(new Animation.AnimationListener() {

@@ -12,10 +12,13 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -61,6 +64,26 @@ public class SupportToolActivityTest {
         assertTrue(activity.colorView.getBackground() instanceof ColorDrawable);
     }
 
+    /** After its animation the side panel stays where it went: in place, or off screen and faded. */
+    private static void assertSidePanelShown(SupportToolActivity activity, boolean shown) {
+        settle();
+        assertEquals(shown, activity.sidePanelVisible);
+        View panel = activity.sidePanel;
+        assertTrue(panel.getWidth() > 0);
+        Animation animation = panel.getAnimation();
+        assertTrue(animation.getFillAfter());
+        // Sized as a draw after layout sizes it (Robolectric sizes the launch's animation before layout).
+        View parent = (View) panel.getParent();
+        animation.initialize(panel.getWidth(), panel.getHeight(), parent.getWidth(), parent.getHeight());
+        Transformation end = new Transformation();
+        animation.getTransformation(animation.getStartTime() + animation.computeDurationHint(), end);
+        float[] values = new float[9];
+        end.getMatrix().getValues(values);
+        assertEquals(shown ? 0 : -panel.getWidth(), values[Matrix.MTRANS_X], 0.5f);
+        assertEquals(shown ? 1f : 0.1f, end.getAlpha(), 0.01f);
+        assertEquals(shown ? View.VISIBLE : View.GONE, activity.toggleLayer.getVisibility());
+    }
+
     @Test
     public void fromHomeTileThePanelsAndColoursWork() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -71,12 +94,14 @@ public class SupportToolActivityTest {
         assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0f);
         assertLoop(activity);
         assertTrue(activity.supportToggle.isSelected());
-        assertFalse(activity.sidePanelVisible);
+        assertSidePanelShown(activity, false);
 
         activity.panelButton.performClick();
-        settle();
-        assertTrue(activity.sidePanelVisible);
-        assertEquals(View.VISIBLE, activity.toggleLayer.getVisibility());
+        assertSidePanelShown(activity, true);
+        activity.panelButton.performClick();
+        assertSidePanelShown(activity, false);
+        activity.panelButton.performClick();
+        assertSidePanelShown(activity, true);
         assertEquals(R.drawable.arrow_left, shadowOf(activity.panelButton.getDrawable()).getCreatedFromResId());
 
         activity.findViewById(R.id.button1).performClick();
