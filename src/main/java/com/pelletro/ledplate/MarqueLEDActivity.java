@@ -263,7 +263,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         OpacityBar opacityBar = findViewById(2131296389);
         cpColor.addOpacityBar(opacityBar);//添加透明度选择器
         cpColor.addSVBar(svBar);//添加饱和度亮度选择条
-        cpColor.setColor(preferences.getInt("MarqueTextColor", 0x88FF0000));//读取之前的颜色
+        cpColor.setColor(preferences.getInt("MarqueTextColor", 0xFFEA3223));//读取之前的颜色
         cpColor.setOnColorChangedListener(new LedTextColorPickerListener(this));//显示实时效果
 
 

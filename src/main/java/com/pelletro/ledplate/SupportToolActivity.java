@@ -79,6 +79,12 @@ public class SupportToolActivity extends BaseCommonActivity {
         initViews();
     }
 
+    @Override
+    public void onDestroy() {
+        if (colorAnimator != null) colorAnimator.cancel();
+        super.onDestroy();
+    }
+
     private void setupWindow() {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -143,7 +149,7 @@ public class SupportToolActivity extends BaseCommonActivity {
         // The bars are attached before setColor so the restored colour reaches them as well.
         colorPicker.addOpacityBar(opacityBar);
         colorPicker.addSVBar(svBar);
-        colorPicker.setColor(prefs.getInt("SupportColor", 0x88ff0000));
+        colorPicker.setColor(prefs.getInt("SupportColor", presetColors[0]));
         colorPicker.setOnColorChangedListener(new ColorPickerListener(this));
 
         supportToggle = findViewById(R.id.supportToggle);

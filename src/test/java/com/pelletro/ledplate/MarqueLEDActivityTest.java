@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,8 @@ import com.pelletro.ledplate.View.MyMarqueView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** J4: the LED screen opened from its home tile, each control, what it stores and shows again. */
@@ -195,9 +198,12 @@ public class MarqueLEDActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void directionArrowFlipsBackAndFontZeroIsTheDefaultTypeface() {
-        prefs.edit().putInt("MarqueTextTypeface", R.font.ziti_3).commit();
+        prefs.edit().putInt("MarqueTextTypeface", R.font.ziti_3).putString("MarqueText", "Wide MW text").commit();
         MarqueLEDActivity a = open();
+        // The scroll range is the text's width in the chosen font.
+        assertEquals(a.marqueeView.paint.measureText("Wide MW text"), a.marqueeView.textWidth, 0f);
         View arrow = a.findViewById(R.id.imgArrow);
         assertTrue(arrow.isSelected() && a.marqueeView.leftToRight);
         click(a, R.id.imgArrow);
@@ -209,5 +215,16 @@ public class MarqueLEDActivityTest {
         assertSame(Typeface.DEFAULT, a.marqueeView.typeface);
         assertEquals(0, prefs.getInt("MarqueTextTypeface", -1));
         assertSame(Typeface.DEFAULT, open().marqueeView.typeface);
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheMarquee() {
+        ActivityController<MarqueLEDActivity> screen = Robolectric.buildActivity(MarqueLEDActivity.class).setup();
+        // Robolectric's frames run the launch's scroll to its end; a tap starts a new one.
+        screen.get().findViewById(R.id.imgArrow).performClick();
+        ValueAnimator scroll = screen.get().marqueeView.animator;
+        assertTrue(scroll.isRunning());
+        screen.pause().stop().destroy();
+        assertFalse(scroll.isRunning());
     }
 }

@@ -31,6 +31,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -166,5 +167,16 @@ public class SupportToolActivityTest {
         assertEquals(10, prefs.getInt("MoreColorSpeed", 0));
         assertFalse(activity.colorAnimator.isRunning());
         assertEquals(1, ((SeekBar) open(null).findViewById(R.id.progressView)).getProgress());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheColourLoop() {
+        ActivityController<SupportToolActivity> screen = Robolectric.buildActivity(SupportToolActivity.class).setup();
+        // Robolectric's frames run the launch's loop to its end; the speed bar starts a new one.
+        ((SeekBar) screen.get().findViewById(R.id.progressView)).setProgress(8);
+        ValueAnimator loop = screen.get().colorAnimator;
+        assertTrue(loop.isRunning());
+        screen.pause().stop().destroy();
+        assertFalse(loop.isRunning());
     }
 }

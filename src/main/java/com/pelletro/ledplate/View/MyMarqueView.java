@@ -48,9 +48,9 @@ public class MyMarqueView extends View {
         paint.setTextSize(textSize);
         paint.setFakeBoldText(true);
         paint.setColor(textColor);
+        paint.setTypeface(typeface);
         textWidth = paint.measureText(text);
         textHeight = paint.descent() - paint.ascent();
-        paint.setTypeface(typeface);
     }
     public void setMode(int align, int speed)
     {
@@ -131,6 +131,12 @@ public class MyMarqueView extends View {
         viewWidth = this.scrollX=w;
         computeDuration();
         startMarquee();
+    }
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(this.animator != null)
+            this.animator.cancel();
     }
     public void setText(String text)
     {
