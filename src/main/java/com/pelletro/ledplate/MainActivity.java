@@ -3,6 +3,7 @@ package com.pelletro.ledplate;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -39,10 +40,10 @@ public class MainActivity extends BaseCommonActivity {
      * have at least one entry.
      */
     public int[] iconResIds = new int[]{
-            2131165351,
-            2131165354,
-            2131165353,
-            2131165352
+            R.drawable.icon_led,
+            R.drawable.icon_captions,
+            R.drawable.icon_support,
+            R.drawable.icon_setting
     };
     public String[] tabTitles = new String[]{
             "LED灯牌","字幕灯牌","应援棒","设置"
@@ -101,14 +102,14 @@ public class MainActivity extends BaseCommonActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.activity_main);
 
         Window window = getWindow();
         // Edge-to-edge: the layout extends under a transparent status bar.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0x00000000);
+        window.setStatusBarColor(Color.TRANSPARENT);
         // Must run after setContentView, because child 0 of the content frame only exists once the
         // layout has been inflated.
         ViewGroup contentParent = findViewById(android.R.id.content);
@@ -118,17 +119,17 @@ public class MainActivity extends BaseCommonActivity {
         contentChild.setFitsSystemWindows(false);
 
 
-        ImageView banner_img_top = findViewById(2131296462);
-        Glide.with(this).load(2131165342).into(banner_img_top);
+        ImageView banner_img_top = findViewById(R.id.banner_top);
+        Glide.with(this).load(R.drawable.banner_top).into(banner_img_top);
 
-        ImageView banner_img_bottom = findViewById(2131296461);
-        Glide.with(this).load(2131165341).into(banner_img_bottom);
+        ImageView banner_img_bottom = findViewById(R.id.banner_bottom);
+        Glide.with(this).load(R.drawable.banner_bottom).into(banner_img_bottom);
 
         int length = iconResIds.length;
         int length2 = tabTitles.length;
         if (length > 0 && length2 > 0) {
 
-            RecyclerView recyclerView = findViewById(2131296840);
+            RecyclerView recyclerView = findViewById(R.id.recyclerView_main);
 
             // 两列的网格布局管理器
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2);

@@ -3,6 +3,7 @@ package com.pelletro.ledplate;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -80,11 +81,11 @@ public class MarqueLEDActivity extends BaseCommonActivity {
     };
     public int[] tus = new int[]{
             0,
-            2131230720,
-            2131230721,
-            2131230722,
-            2131230723,
-            2131230724,
+            R.font.ziti_1,
+            R.font.ziti_2,
+            R.font.ziti_3,
+            R.font.ziti_4,
+            R.font.ziti_5,
     };
     /**
      * Its first entry equals 0xFF2F2F2F, the background colour used when none is saved.
@@ -104,12 +105,12 @@ public class MarqueLEDActivity extends BaseCommonActivity {
      * Its first entry is the image used when no background image is saved.
      */
     public int[] id_bgs = new int[]{
-            2131165335,
-            2131165336,
-            2131165337,
-            2131165338,
-            2131165339,
-            2131165340,
+            R.drawable.bg_1,
+            R.drawable.bg_2,
+            R.drawable.bg_3,
+            R.drawable.bg_4,
+            R.drawable.bg_5,
+            R.drawable.bg_6,
     };
 
     /**
@@ -145,7 +146,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         //获取上一个Activity传递过来的数据
         mode = getIntent().getIntExtra("MarqueTAG", 1);
         // Must come before the findViewById and getChildAt(0) calls below.
-        setContentView(2131492894);
+        setContentView(R.layout.activity_marque);
 
 
         //加载以前保存的参数
@@ -157,7 +158,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0x00000000);
+        window.setStatusBarColor(Color.TRANSPARENT);
         ViewGroup contentParent = findViewById(android.R.id.content);
         View contentChild = contentParent.getChildAt(0);
         contentChild.setFitsSystemWindows(false);
@@ -169,7 +170,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
 
 
         //textView，文本区
-        marqueeView = findViewById(2131296291);//绑定MyMarqueView
+        marqueeView = findViewById(R.id.marqueeView);//绑定MyMarqueView
         marqueeView.setText(preferences.getString("MarqueText", "永远相信美好的事物即将发生！！！\uD83E\uDD14\uD83E\uDD14\uD83E\uDD14"));// 读取之前设置的字符串参数
         marqueeView.setTextColor(preferences.getInt("MarqueTextColor", 0xFFEA3223));//读取之前设置的文字颜色参数
         // 900 falls inside the 100..1000 range set on the size bar.
@@ -186,7 +187,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         marqueeView.setTextDirection(preferences.getBoolean("MarqueTextDirection_isRight_To_Lefe", true));//读取之前的文本的滚动方向
 
 
-        ImageView landscapeButton = findViewById(2131296460);
+        ImageView landscapeButton = findViewById(R.id.landscapeButton);
         //如果为第二种模式，则隐藏该按钮
         if (mode == 2) {
             landscapeButton.setVisibility(View.GONE);
@@ -194,43 +195,43 @@ public class MarqueLEDActivity extends BaseCommonActivity {
 
 
         //背景图片
-        imgBackground = findViewById(2131296459);
+        imgBackground = findViewById(R.id.imgBackground);
         //检查背景是颜色还是图片，若为颜色，默认使用最后一次设置的颜色
         if (preferences.getBoolean("MarqueBack_isColor", true)) {
             // This screen defaults to a colour background (the flag's default is true). The
             // caption screen defaults to an image.
             imgBackground.setBackgroundColor(preferences.getInt("MarqueBackColor", 0xFF2F2F2F));
         } else {
-            Glide.with(this).load(preferences.getInt("MarqueBackImg", 2131165335)).into(imgBackground);
+            Glide.with(this).load(preferences.getInt("MarqueBackImg", R.drawable.bg_1)).into(imgBackground);
         }
 
 
         //文本区
-        View textPanel = findViewById(2131296399);
-        ScrollView layoutContent = findViewById(2131296856);
+        View textPanel = findViewById(R.id.textPanel);
+        ScrollView layoutContent = findViewById(R.id.layoutContent);
         // Starts collapsed. The panel and arrow listeners toggle it.
         layoutContent.setVisibility(View.GONE);
-        ImageButton imageButton_arrow = findViewById(2131296366);
+        ImageButton imageButton_arrow = findViewById(R.id.imageButton_arrow);
         //设置点击事件，点击箭头以展开或收起
         textPanel.setOnClickListener(new LedTextPanelClickListener(this, layoutContent, imageButton_arrow, textPanel));
         imageButton_arrow.setOnClickListener(new LedArrowClickListener(this, layoutContent, imageButton_arrow, textPanel));
 
 
         //点击编辑文本
-        ImageButton imageButton_edit = findViewById(2131296273);
+        ImageButton imageButton_edit = findViewById(R.id.imageButton_edit);
         //跳转到编辑文本的Activity
         imageButton_edit.setOnClickListener(new LedEditClickListener(this));
 
 
         //文本编辑区域
-        EditText editText = findViewById(2131296422);
-        ImageButton imageButton_done = findViewById(2131296275);
+        EditText editText = findViewById(R.id.editText);
+        ImageButton imageButton_done = findViewById(R.id.imageButton_done);
         //点击"完成"按钮
         imageButton_done.setOnClickListener(new LedDoneClickListener(this, editText));
 
 
         //文本大小
-        SeekBar seekBarSize = findViewById(2131296871);
+        SeekBar seekBarSize = findViewById(R.id.seekBarSize);
         // setMin needs API 26. The range matches the stored text size values.
         seekBarSize.setMin(100);
         seekBarSize.setMax(1000); // 设置SeeekBar的最大值
@@ -241,7 +242,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
 
         //文本颜色
         //点击颜色列表的监听
-        RecyclerView recyclerView = findViewById(2131296838);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView_color);
         // 创建一个支持滚动的线性布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         // 将创建好的布局管理器设置给 RecyclerView
@@ -252,15 +253,15 @@ public class MarqueLEDActivity extends BaseCommonActivity {
 
 
         //编辑文本颜色区域
-        textColorPanel = findViewById(2131296387);
+        textColorPanel = findViewById(R.id.textColorPanel);
         textColorPanel.setVisibility(View.GONE);
         //点击‘调色盘’
-        imageButton_text_more = findViewById(2131296276);
+        imageButton_text_more = findViewById(R.id.imageButton_text_more);
         imageButton_text_more.setOnClickListener(new LedTextPaletteClickListener(this));
         //提取相应的控件
-        final ColorPicker cpColor = findViewById(2131296386);
-        SVBar svBar = findViewById(2131296391);
-        OpacityBar opacityBar = findViewById(2131296389);
+        final ColorPicker cpColor = findViewById(R.id.cpColor);
+        SVBar svBar = findViewById(R.id.svBar);
+        OpacityBar opacityBar = findViewById(R.id.opacityBar);
         cpColor.addOpacityBar(opacityBar);//添加透明度选择器
         cpColor.addSVBar(svBar);//添加饱和度亮度选择条
         cpColor.setColor(preferences.getInt("MarqueTextColor", 0xFFEA3223));//读取之前的颜色
@@ -271,7 +272,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         int now = 6 - preferences.getInt("MarqueTextSpeed", 1600) / 800;
         // Speed step by integer division: 1600 → 4, 800 → 5, 4000 → 1. setProgress clamps
         // out-of-range results into 1..5.
-        SeekBar seekBarText = findViewById(2131296872);
+        SeekBar seekBarText = findViewById(R.id.seekBarText);
         seekBarText.setMin(1);
         seekBarText.setMax(5);
         seekBarText.setProgress(now);
@@ -279,7 +280,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
 
 
         //方向箭头按钮
-        ImageView imgArrow = findViewById(2131296369);
+        ImageView imgArrow = findViewById(R.id.imgArrow);
         // Uses the direction key shared with the caption screen, so changing direction on one
         // screen also changes it on the other.
         imgArrow.setSelected(preferences.getBoolean("MarqueTextDirection_isRight_To_Lefe", true));//读取之前的状态信息
@@ -287,7 +288,7 @@ public class MarqueLEDActivity extends BaseCommonActivity {
 
 
         //点击选择字体
-        RecyclerView recyclerView_ZT = findViewById(2131296839);
+        RecyclerView recyclerView_ZT = findViewById(R.id.recyclerView_ZT);
         LinearLayoutManager layoutManager_ZT = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView_ZT.setLayoutManager(layoutManager_ZT);
         //字体选项的适配器
@@ -297,11 +298,11 @@ public class MarqueLEDActivity extends BaseCommonActivity {
         myAdapter_ziti.listener = new LedFontItemListener(this);
 
 
-        LinearLayout linearLayout = findViewById(2131296488);
+        LinearLayout linearLayout = findViewById(R.id.linearLayout_bg);
         linearLayout.setVisibility(View.GONE);
 
         //点击颜色列表的监听
-        RecyclerView recyclerView_BG = findViewById(2131296835);
+        RecyclerView recyclerView_BG = findViewById(R.id.recyclerView_BG);
         // Hidden, but it still gets an adapter and a listener.
         recyclerView_BG.setVisibility(View.GONE);
         // 创建一个支持滚动的线性布局管理器
@@ -315,15 +316,15 @@ public class MarqueLEDActivity extends BaseCommonActivity {
 
 
         //隐藏BG
-        BG_View = findViewById(2131296388);
+        BG_View = findViewById(R.id.bg_view);
         // Hidden so that only the image list can change the background.
         BG_View.setVisibility(View.GONE);
-        LinearLayout linearLayout_more_bg = findViewById(2131296489);
+        LinearLayout linearLayout_more_bg = findViewById(R.id.linearLayout_more_bg);
         linearLayout_more_bg.setVisibility(View.GONE);
 
 
         //点击gif列表的监听
-        RecyclerView recycleViewImg = findViewById(2131296836);
+        RecyclerView recycleViewImg = findViewById(R.id.recycleViewImg);
         LinearLayoutManager layoutManagerImg = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recycleViewImg.setLayoutManager(layoutManagerImg);
         MyAdapter_gif myAdapter_gif = new MyAdapter_gif(this, id_bgs);
