@@ -123,49 +123,49 @@ public class WelcomeActivity extends BaseActivity {
                     SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
 // 加粗文本
-                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    StyleSpan titleBoldSpan = new StyleSpan(Typeface.BOLD);
                     // get(0) takes the first match, so each phrase must first appear where it
                     // should be styled. "《用户协议》" and "《隐私政策》" are matched in the welcome sentence,
                     // not later.
-                    int startIndex_2_ = indexesOf(text, "欢迎使用" + getString(R.string.app_name)).get(0);
-                    int endIndex_2_ = indexesOf(text, "欢迎使用" + getString(R.string.app_name)).get(0) +
+                    int titleStart = indexesOf(text, "欢迎使用" + getString(R.string.app_name)).get(0);
+                    int titleEnd = indexesOf(text, "欢迎使用" + getString(R.string.app_name)).get(0) +
                             ("欢迎使用" + getString(R.string.app_name)).length();
                     // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span.
-                    builder.setSpan(boldSpan, startIndex_2_, endIndex_2_, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(titleBoldSpan, titleStart, titleEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    StyleSpan boldSpan_ = new StyleSpan(Typeface.BOLD);
+                    StyleSpan deviceInfoBoldSpan = new StyleSpan(Typeface.BOLD);
                     // This matches the heading line, not "1.设备标识符", which also starts with "1.".
-                    int startIndex222 = indexesOf(text, "1.设备信息").get(0);
-                    int endIndex222 = indexesOf(text, "1.设备信息").get(0) +
+                    int deviceInfoStart = indexesOf(text, "1.设备信息").get(0);
+                    int deviceInfoEnd = indexesOf(text, "1.设备信息").get(0) +
                             ("1.设备信息").length();
-                    builder.setSpan(boldSpan_, startIndex222, endIndex222, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(deviceInfoBoldSpan, deviceInfoStart, deviceInfoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     
-                    StyleSpan boldSpan_22 = new StyleSpan(Typeface.BOLD);
-                    int startIndex2222 = indexesOf(text, "2.粗略位置信息").get(0);
-                    int endIndex2222 = indexesOf(text, "2.粗略位置信息").get(0) +
+                    StyleSpan locationBoldSpan = new StyleSpan(Typeface.BOLD);
+                    int locationStart = indexesOf(text, "2.粗略位置信息").get(0);
+                    int locationEnd = indexesOf(text, "2.粗略位置信息").get(0) +
                             ("2.粗略位置信息").length();
-                    builder.setSpan(boldSpan_22, startIndex2222, endIndex2222, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(locationBoldSpan, locationStart, locationEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     
                     
-                    StyleSpan boldSpan_22222 = new StyleSpan(Typeface.BOLD);
-                    int startIndex22222 = indexesOf(text, "3.应用程序列表信息").get(0);
-                    int endIndex22222 = indexesOf(text, "3.应用程序列表信息").get(0) +
+                    StyleSpan appListBoldSpan = new StyleSpan(Typeface.BOLD);
+                    int appListStart = indexesOf(text, "3.应用程序列表信息").get(0);
+                    int appListEnd = indexesOf(text, "3.应用程序列表信息").get(0) +
                             ("3.应用程序列表信息").length();
-                    builder.setSpan(boldSpan_22222, startIndex22222, endIndex22222, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(appListBoldSpan, appListStart, appListEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     
                     
-                    StyleSpan boldSpan_22222_22222 = new StyleSpan(Typeface.BOLD);
-                    int startIndex22222_22222 = indexesOf(text, "4.存储").get(0);
-                    int endIndex22222_22222 = indexesOf(text, "4.存储").get(0) +
+                    StyleSpan storageBoldSpan = new StyleSpan(Typeface.BOLD);
+                    int storageStart = indexesOf(text, "4.存储").get(0);
+                    int storageEnd = indexesOf(text, "4.存储").get(0) +
                             ("4.存储").length();
-                    builder.setSpan(boldSpan_22222_22222, startIndex22222_22222, endIndex22222_22222, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(storageBoldSpan, storageStart, storageEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     
                     
-                    StyleSpan boldSpan_22222_222222222 = new StyleSpan(Typeface.BOLD);
-                    int startIndex22222_222222222 = indexesOf(text, "5.个性化推荐").get(0);
-                    int endIndex22222_222222222 = indexesOf(text, "5.个性化推荐").get(0) +
+                    StyleSpan recommendBoldSpan = new StyleSpan(Typeface.BOLD);
+                    int recommendStart = indexesOf(text, "5.个性化推荐").get(0);
+                    int recommendEnd = indexesOf(text, "5.个性化推荐").get(0) +
                             ("5.个性化推荐").length();
-                    builder.setSpan(boldSpan_22222_222222222, startIndex22222_222222222, endIndex22222_222222222, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(recommendBoldSpan, recommendStart, recommendEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     UserAgreementSpanListener userAgreementSpan = new UserAgreementSpanListener(WelcomeActivity.this);
                     int startIndex = indexesOf(text, "《用户协议》").get(0);
