@@ -150,7 +150,7 @@ public class MarqueControls {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             int speed = (max + 1 - progress) * 800;
-            marqueeView.setMode(marqueeView.align, speed);
+            marqueeView.setMode(marqueeView.mode, speed);
             preferences.edit().putInt("MarqueTextSpeed" + suffix, speed).commit();
         }
 

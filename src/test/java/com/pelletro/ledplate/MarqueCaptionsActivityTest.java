@@ -66,11 +66,11 @@ public class MarqueCaptionsActivityTest {
 
         click(a, R.id.imgArrow);
         assertFalse(prefs.getBoolean("MarqueTextDirection_isRight_To_Lefe", true));
-        assertFalse(open(MarqueLEDActivity.class, tileIntent(0)).marqueeView.leftToRight);
+        assertFalse(open(MarqueLEDActivity.class, tileIntent(0)).marqueeView.rightToLeft);
         MarqueCaptionsActivity b = open(MarqueCaptionsActivity.class, intent);
         assertEquals("Picked", b.marqueeView.text);
         assertEquals(250, b.marqueeView.textSize);
-        assertFalse(b.marqueeView.leftToRight);
+        assertFalse(b.marqueeView.rightToLeft);
     }
 
     @Test

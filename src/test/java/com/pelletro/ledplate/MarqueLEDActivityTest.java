@@ -107,7 +107,7 @@ public class MarqueLEDActivityTest {
         assertEquals(size, bar(a, R.id.seekBarSize).getProgress());
         assertEquals((6 - step) * 800, m.speed);
         assertEquals(step, bar(a, R.id.seekBarText).getProgress());
-        assertEquals(rightToLeft, m.leftToRight);
+        assertEquals(rightToLeft, m.rightToLeft);
         assertEquals(rightToLeft, a.findViewById(R.id.imgArrow).isSelected());
         assertSame(font, m.typeface);
     }
@@ -205,9 +205,9 @@ public class MarqueLEDActivityTest {
         // The scroll range is the text's width in the chosen font.
         assertEquals(a.marqueeView.paint.measureText("Wide MW text"), a.marqueeView.textWidth, 0f);
         View arrow = a.findViewById(R.id.imgArrow);
-        assertTrue(arrow.isSelected() && a.marqueeView.leftToRight);
+        assertTrue(arrow.isSelected() && a.marqueeView.rightToLeft);
         click(a, R.id.imgArrow);
-        assertFalse(arrow.isSelected() || a.marqueeView.leftToRight);
+        assertFalse(arrow.isSelected() || a.marqueeView.rightToLeft);
         assertFalse(prefs.getBoolean("MarqueTextDirection_isRight_To_Lefe", true));
 
         click(a, R.id.textPanel);

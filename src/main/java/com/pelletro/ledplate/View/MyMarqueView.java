@@ -26,12 +26,12 @@ public class MyMarqueView extends View {
     // 文字外观样式（颜色、大小）
     public int textColor = 0x88ff0000;
     public int textSize = 200;
-    public int align;
+    public int mode;
     public int speed;
     public int duration = 3500;
     public String logTag="MarqueViewText";
     public Typeface typeface;
-    public boolean leftToRight=true;
+    public boolean rightToLeft=true;
     // 动画
     public ValueAnimator animator;
 
@@ -52,9 +52,9 @@ public class MyMarqueView extends View {
         textWidth = paint.measureText(text);
         textHeight = paint.descent() - paint.ascent();
     }
-    public void setMode(int align, int speed)
+    public void setMode(int mode, int speed)
     {
-        this.align=align;
+        this.mode=mode;
         this.speed=speed;
         initPaint();
         computeDuration();
@@ -62,7 +62,7 @@ public class MyMarqueView extends View {
     }
     public final void computeDuration()
     {
-        switch(this.align) {
+        switch(this.mode) {
             case 0:
                 duration=(int)((textWidth/viewWidth+1.0f)*this.speed);
                 break;
@@ -87,7 +87,7 @@ public class MyMarqueView extends View {
         if(this.animator != null)
             this.animator.cancel();
         // 属性动画控制scrollX值，实现滚动效果
-        if(this.leftToRight)
+        if(this.rightToLeft)
             animator = ValueAnimator.ofFloat(viewWidth, -textWidth);
         else
             animator = ValueAnimator.ofFloat(-textWidth, viewWidth);
@@ -105,7 +105,7 @@ public class MyMarqueView extends View {
         super.onDraw(canvas);
         // 绘制文字
         Log.v("", "getHeight=" + getHeight());
-        if(this.leftToRight) {
+        if(this.rightToLeft) {
             if (this.speed==4000){
                 canvas.drawText(text, 0, getHeight() / 2 + textHeight /3f, paint);
             }
@@ -152,9 +152,9 @@ public class MyMarqueView extends View {
         computeDuration();
         startMarquee();
     }
-    public void setTextDirection(boolean leftToRight)
+    public void setTextDirection(boolean rightToLeft)
     {
-        this.leftToRight =leftToRight;
+        this.rightToLeft =rightToLeft;
         initPaint();
         computeDuration();
         startMarquee();
