@@ -176,12 +176,11 @@ public class SupportToolActivity extends BaseCommonActivity {
     }
 
     /**
-     * The argument picks the direction, not whether to animate, and both cases run an animation.
-     * True slides the panel in and shows toggleLayer, false slides it out. Afterwards
-     * sidePanelVisible equals the argument.
+     * True slides the panel in and shows toggleLayer, false slides it out, both animated.
+     * Afterwards sidePanelVisible equals the argument.
      */
-    public final void toggleSidePanel(boolean animate) {
-        if (animate) {
+    public final void toggleSidePanel(boolean show) {
+        if (show) {
             sidePanelVisible = false;
         } else {
             sidePanelVisible = true;
@@ -272,8 +271,8 @@ public class SupportToolActivity extends BaseCommonActivity {
      * As with toggleSidePanel, true shows the panel and hides panelButton, while false hides the
      * panel and shows panelButton. morePanelVisible ends equal to the argument.
      */
-    public final void toggleMorePanel(boolean animate) {
-        if (animate){
+    public final void toggleMorePanel(boolean show) {
+        if (show){
             morePanelVisible = false;
             panelButton.setVisibility(View.GONE);
         } else {
