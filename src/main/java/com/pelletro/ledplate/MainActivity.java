@@ -62,7 +62,6 @@ public class MainActivity extends BaseCommonActivity {
      * printed, so a failure here cannot abort onCreate.
      */
     private void requestPermissions() {
-        final PermissionHelper.PermissionListener actionListener = logListener;
         String[] permissions = new String[]{
                 Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_WIFI_STATE,
@@ -87,7 +86,7 @@ public class MainActivity extends BaseCommonActivity {
                         forPermission.toArray(new String[0]), requestCode);
             } else {
                 Log.i(PermissionHelper.TAG, "全部权限都已授权");
-                if (actionListener != null) {
+                if (logListener != null) {
                     Log.v("PermissionTAG","该权限已拥有");
                 }
             }
@@ -125,9 +124,7 @@ public class MainActivity extends BaseCommonActivity {
         ImageView banner_img_bottom = findViewById(R.id.banner_bottom);
         Glide.with(this).load(R.drawable.banner_bottom).into(banner_img_bottom);
 
-        int length = iconResIds.length;
-        int length2 = tabTitles.length;
-        if (length > 0 && length2 > 0) {
+        if (iconResIds.length > 0 && tabTitles.length > 0) {
 
             RecyclerView recyclerView = findViewById(R.id.recyclerView_main);
 
@@ -141,13 +138,9 @@ public class MainActivity extends BaseCommonActivity {
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics outMetrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(outMetrics);
-            int[] widthHeight = new int[]{
-                    outMetrics.widthPixels,
-                    outMetrics.heightPixels,
-            };
             // Each cell gets half the full display width to match the two columns. For example,
             // 1080 px wide gives 540 per cell.
-            LightAdapter lightAdapter = new LightAdapter(this, iconResIds, tabTitles, widthHeight[0]/2);
+            LightAdapter lightAdapter = new LightAdapter(this, iconResIds, tabTitles, outMetrics.widthPixels/2);
             recyclerView.setAdapter(lightAdapter);
             lightAdapter.listener = new MainItemClickListener(this);
         }
@@ -165,7 +158,6 @@ public class MainActivity extends BaseCommonActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        final PermissionHelper.PermissionListener actionListener = logListener;
         try {
             List<String> secondList = new ArrayList<>();
             List<String> thirdList = new ArrayList<>();
@@ -182,20 +174,20 @@ public class MainActivity extends BaseCommonActivity {
                 }
             }
             if (thirdList.size() > 0) {
-                if (actionListener != null) {
+                if (logListener != null) {
                     String msg = "以下权限已被禁止:" + thirdList.toString();
                     Log.v("PermissionTAG",msg);
                 }
             } else {
                 if (secondList.size() > 0) {
-                    if (actionListener != null) {
+                    if (logListener != null) {
                         String msg = "以下权限被拒绝授权:" + secondList.toString();
                         Log.v("PermissionTAG",msg);
                     }
                 }
                 if (thirdList.size() == 0 && secondList.size() == 0) {
                     Log.i(PermissionHelper.TAG, "权限授权成功");
-                    if (actionListener != null) {
+                    if (logListener != null) {
                         Log.v("PermissionTAG","权限申请成功");
                     }
                 }

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -55,16 +54,16 @@ public class YinsiActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 设置状态栏颜色
         window.setStatusBarColor(Color.TRANSPARENT);
-        ViewGroup contentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup contentView = findViewById(Window.ID_ANDROID_CONTENT);
         View rootView = contentView.getChildAt(0);
         rootView.setFitsSystemWindows(false);
 
-        ImageButton button_backToast = (ImageButton) findViewById(R.id.button_back);
-        TextView toast = (TextView) findViewById(R.id.return_lmfw);
+        ImageButton button_backToast = findViewById(R.id.button_back);
+        TextView toast = findViewById(R.id.return_lmfw);
         ImageButton imagebutton_save1 = findViewById(R.id.imageButton_save1);
         ImageButton imagebutton_save2 = findViewById(R.id.imageButton_save2);
         TextView textview_save = findViewById(R.id.TextView_save);
-        TextView title = (TextView) findViewById(R.id.title_lmfw);
+        TextView title = findViewById(R.id.title_lmfw);
         title.setTextSize(20);
 
         button_backToast.setVisibility(View.VISIBLE);
@@ -88,7 +87,6 @@ public class YinsiActivity extends AppCompatActivity {
         // 设置图片颜色
         Resources resource = getResources();
         Drawable drawable = resource.getDrawable(R.drawable.back3);
-        Handler mhander = new Handler();
         Drawable wrapDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(wrapDrawable, Color.BLACK);
 
@@ -101,7 +99,7 @@ public class YinsiActivity extends AppCompatActivity {
         toast.setOnClickListener(new ReturnButtonListener(YinsiActivity.this));
 
         // 加载Html页面
-        webView = (WebView) findViewById(R.id.PrivacyWeb);
+        webView = findViewById(R.id.PrivacyWeb);
         if(pageType == 1) {
             webView.loadUrl("file:///android_asset/yonghuHtml.html");
         } else {

@@ -19,7 +19,6 @@ import com.pelletro.ledplate.R;
 import com.pelletro.ledplate.SettingActivity;
 import com.pelletro.ledplate.SupportToolActivity;
 
-import java.util.Objects;
 
 /**
  * Grid of menu tiles where a tile's position decides which screen a click opens.
@@ -67,7 +66,7 @@ public class LightAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // Height equals width here: itemSize 240 gives 240 * 320 / 320 = 240. Multiplying before
         // dividing keeps integer truncation small if the ratio changes.
         view.getLayoutParams().height = itemSize * 320 / 320;
-        view.setOnClickListener((View.OnClickListener) this);
+        view.setOnClickListener(this);
         return new LightViewHolder(view);
     }
 
@@ -104,7 +103,6 @@ public class LightAdapter extends RecyclerView.Adapter implements View.OnClickLi
             int position = (Integer) v.getTag();
 
             MenuClickHandler menuhandle = (MenuClickHandler) listener;
-            Objects.requireNonNull(menuhandle);
             // Positions 0 and 1 pass MarqueTAG 1 and 2 to their screens. Positions past 3 do
             // nothing.
             if (position == 0) {

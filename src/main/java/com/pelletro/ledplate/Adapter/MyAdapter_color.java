@@ -35,7 +35,7 @@ public class MyAdapter_color extends RecyclerView.Adapter implements View.OnClic
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            colorView = (ImageView) itemView.findViewById(R.id.item_color);
+            colorView = itemView.findViewById(R.id.item_color);
         }
     }
 
@@ -65,7 +65,7 @@ public class MyAdapter_color extends RecyclerView.Adapter implements View.OnClic
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // 将position保存在itemView的Tag中，以便点击时获取
-        ((MyViewHolder) holder).itemView.setTag(position);
+        holder.itemView.setTag(position);
         // A new drawable per bind keeps recycled swatches from sharing color state.
         GradientDrawable myGrad = new GradientDrawable();//创建drawable
         // Converts 10dp to pixels rounded to the nearest whole value: density 2.75 gives 27.5 +

@@ -35,7 +35,7 @@ public class MyAdapter_gif extends RecyclerView.Adapter implements View.OnClickL
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            gifView = (ImageView) itemView.findViewById(R.id.item_gif);
+            gifView = itemView.findViewById(R.id.item_gif);
         }
     }
 
@@ -64,7 +64,7 @@ public class MyAdapter_gif extends RecyclerView.Adapter implements View.OnClickL
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // 将position保存在itemView的Tag中，以便点击时获取
-        ((MyViewHolder) holder).itemView.setTag(position);
+        holder.itemView.setTag(position);
 
         // Glide loads into the view, replacing whatever a recycled holder showed before.
         Glide.with(context).load(gifIds[position]).into(((MyViewHolder) holder).gifView);

@@ -35,7 +35,7 @@ public class MyAdapter_ziti extends RecyclerView.Adapter implements View.OnClick
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            fontView = (TextView) itemView.findViewById(R.id.item_fontstyle_edit);
+            fontView = itemView.findViewById(R.id.item_fontstyle_edit);
         }
     }
 
@@ -64,7 +64,7 @@ public class MyAdapter_ziti extends RecyclerView.Adapter implements View.OnClick
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // 将position保存在itemView的Tag中，以便点击时获取
-        ((MyViewHolder) holder).itemView.setTag(position);
+        holder.itemView.setTag(position);
 
         ((MyViewHolder) holder).fontView.setText("字体");
 
