@@ -8,6 +8,6 @@ import com.pelletro.ledplate.MarqueCaptionsActivity;
 public class CaptionsBgPaletteClickListener extends MarqueControls.Toggle {
 
     public CaptionsBgPaletteClickListener(MarqueCaptionsActivity activity) {
-        super(activity.BG_View, activity.imageButton_arrow_BG);
+        super(activity.BG_View, activity.imageButton_bg_more);
     }
 }

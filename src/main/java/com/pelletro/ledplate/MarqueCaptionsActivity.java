@@ -67,7 +67,7 @@ public class MarqueCaptionsActivity extends BaseCommonActivity {
     public View textColorPanel;
     public ImageButton imageButton_text_more;
     public View BG_View;
-    public ImageButton imageButton_arrow_BG;
+    public ImageButton imageButton_bg_more;
     public SharedPreferences preferences;
     /**
      * Its first entry equals 0xFFEA3223, the text colour used when none is saved.
@@ -330,8 +330,8 @@ public class MarqueCaptionsActivity extends BaseCommonActivity {
         // below.
         BG_View = findViewById(R.id.bg_view);
         //点击“调色”图标
-        imageButton_arrow_BG = findViewById(R.id.imageButton_arrow_BG);
-        imageButton_arrow_BG.setOnClickListener(new CaptionsBgPaletteClickListener(this));
+        imageButton_bg_more = findViewById(R.id.imageButton_bg_more);
+        imageButton_bg_more.setOnClickListener(new CaptionsBgPaletteClickListener(this));
 
 
         //点击更改背景颜色

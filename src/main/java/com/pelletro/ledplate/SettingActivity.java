@@ -141,12 +141,12 @@ public class SettingActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int mValues) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int mValues) {
+        public long getItemId(int position) {
             return 0;
         }
 

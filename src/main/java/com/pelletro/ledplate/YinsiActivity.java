@@ -58,16 +58,16 @@ public class YinsiActivity extends AppCompatActivity {
         View rootView = contentView.getChildAt(0);
         rootView.setFitsSystemWindows(false);
 
-        ImageButton button_backToast = findViewById(R.id.button_back);
-        TextView toast = findViewById(R.id.return_lmfw);
+        ImageButton backButton = findViewById(R.id.button_back);
+        TextView backText = findViewById(R.id.return_lmfw);
         ImageButton imagebutton_save1 = findViewById(R.id.imageButton_save1);
         ImageButton imagebutton_save2 = findViewById(R.id.imageButton_save2);
         TextView textview_save = findViewById(R.id.TextView_save);
         TextView title = findViewById(R.id.title_lmfw);
         title.setTextSize(20);
 
-        button_backToast.setVisibility(View.VISIBLE);
-        toast.setVisibility(View.GONE);
+        backButton.setVisibility(View.VISIBLE);
+        backText.setVisibility(View.GONE);
         textview_save.setVisibility(View.GONE);
         imagebutton_save1.setVisibility(View.GONE);
         imagebutton_save2.setVisibility(View.GONE);
@@ -81,8 +81,8 @@ public class YinsiActivity extends AppCompatActivity {
         }
 
         title.setTextColor(Color.BLACK);
-        toast.setText("返回");
-        toast.setTextColor(Color.BLACK);
+        backText.setText("返回");
+        backText.setTextColor(Color.BLACK);
 
         // 设置图片颜色
         Resources resource = getResources();
@@ -91,12 +91,12 @@ public class YinsiActivity extends AppCompatActivity {
         DrawableCompat.setTint(wrapDrawable, Color.BLACK);
 
         // The tint was set on the wrapped drawable, so the button must receive the wrapped one.
-        button_backToast.setImageDrawable(wrapDrawable);
+        backButton.setImageDrawable(wrapDrawable);
 
         // 设置返回按钮监听
-        button_backToast.setOnClickListener(new BackButtonListener(YinsiActivity.this));
+        backButton.setOnClickListener(new BackButtonListener(YinsiActivity.this));
         // This text view is set GONE above, so its listener only matters if it is shown again.
-        toast.setOnClickListener(new ReturnButtonListener(YinsiActivity.this));
+        backText.setOnClickListener(new ReturnButtonListener(YinsiActivity.this));
 
         // 加载Html页面
         webView = findViewById(R.id.PrivacyWeb);

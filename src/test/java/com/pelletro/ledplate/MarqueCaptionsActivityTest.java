@@ -79,7 +79,7 @@ public class MarqueCaptionsActivityTest {
         click(a, R.id.textPanel);
         View panel = a.findViewById(R.id.bg_view);
         assertEquals(View.GONE, panel.getVisibility());
-        click(a, R.id.imageButton_arrow_BG);
+        click(a, R.id.imageButton_bg_more);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         ColorPicker picker = a.findViewById(R.id.picker_bg);
@@ -101,7 +101,7 @@ public class MarqueCaptionsActivityTest {
         assertTrue(prefs.getBoolean("MarqueBack_isColor_Captions", false));
         assertFalse(prefs.contains("MarqueBack_isColor") || prefs.contains("MarqueBackColor"));
 
-        click(a, R.id.imageButton_arrow_BG);
+        click(a, R.id.imageButton_bg_more);
         assertEquals(View.GONE, panel.getVisibility());
         MarqueCaptionsActivity b = open(MarqueCaptionsActivity.class, tileIntent(1));
         assertEquals(a.colors_bg[2], backgroundColor(b.imgBackground));
