@@ -13,12 +13,12 @@ import mimo_1011.s.s.s;
 public class b_2 {
     private static final String a;
     private static volatile b_2 b;
-    private a_2 c_4;
+    private a_2 handler;
 
     private b_2() {
         final HandlerThread handlerThread = new HandlerThread(s.d(new byte[]{}, ""));
         handlerThread.start();
-        this.c_4 = new a_2(handlerThread.getLooper());
+        this.handler = new a_2(handlerThread.getLooper());
     }
 
     public static b_2 a() {
@@ -33,13 +33,13 @@ public class b_2 {
     }
 
     public void a(final boolean enabled) {
-        if (enabled && this.c_4 != null) {
-            a_2.a(this.c_4, 0, 1000L);
+        if (enabled && this.handler != null) {
+            a_2.a(this.handler, 0, 1000L);
         }
     }
 
     public void b() {
-        this.c_4.a(0);
+        this.handler.a(0);
     }
 
     static {

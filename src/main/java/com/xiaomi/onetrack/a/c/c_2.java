@@ -21,23 +21,23 @@ public class c_2 {
                 com.xiaomi.onetrack.a.a_2.a().d();
                 final a_2 batch = com.xiaomi.onetrack.a.a_2.a().b();
                 if (batch != null && batch.b != null && batch.b.size() > 0) {
-                    final ArrayList<Integer> list = new ArrayList<Integer>();
-                    final ArrayList<Integer> list2 = new ArrayList<Integer>();
+                    final ArrayList<Integer> sentIds = new ArrayList<Integer>();
+                    final ArrayList<Integer> failedIds = new ArrayList<Integer>();
                     for (final com.xiaomi.onetrack.a.b.a_2 event : batch.b) {
                         final boolean sent = com.xiaomi.onetrack.g.b_2.b(event.c());
                         final int id = event.b();
                         if (sent) {
-                            list.add(id);
+                            sentIds.add(id);
                         }
                         else {
-                            list2.add(id);
+                            failedIds.add(id);
                         }
                     }
-                    if (list.size() > 0) {
-                        com.xiaomi.onetrack.a.a_2.a().a(list);
+                    if (sentIds.size() > 0) {
+                        com.xiaomi.onetrack.a.a_2.a().a(sentIds);
                     }
-                    if (list2.size() > 0) {
-                        com.xiaomi.onetrack.a.a_2.a().b(list2);
+                    if (failedIds.size() > 0) {
+                        com.xiaomi.onetrack.a.a_2.a().b(failedIds);
                     }
                     if (batch.c) {
                         p.a(c_2.a, s.d(new byte[]{}, ""));
