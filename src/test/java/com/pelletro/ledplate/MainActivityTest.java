@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** J3: the home screen's banners and tiles, where each tile leads, and the permission request. */
+/** The home screen's banners and tiles, where each tile leads, and the permission request. */
 @RunWith(AndroidJUnit4.class)
 public class MainActivityTest {
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J5: the caption screen keeps its own _Captions settings and has the background picker. */
+/** The caption screen keeps its own _Captions settings and has the background picker. */
 @RunWith(AndroidJUnit4.class)
 public class MarqueCaptionsActivityTest {
     final SharedPreferences prefs = ApplicationProvider.getApplicationContext()

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J4: the LED screen opened from its home tile, each control, what it stores and shows again. */
+/** The LED screen opened from its home tile, each control, what it stores and shows again. */
 @RunWith(AndroidJUnit4.class)
 public class MarqueLEDActivityTest {
     final SharedPreferences prefs = ApplicationProvider.getApplicationContext()

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J6: the cheering-light screen's loop or still colour, its panels and controls, and what they store. */
+/** The cheering-light screen's loop or still colour, its panels and controls, and what they store. */
 @RunWith(AndroidJUnit4.class)
 public class SupportToolActivityTest {
     private final SharedPreferences prefs = ApplicationProvider.getApplicationContext()

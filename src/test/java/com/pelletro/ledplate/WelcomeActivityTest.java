@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * J1: the launcher's splash, the consent dialog and what its links and buttons do. Native graphics
+ * The launcher's splash, the consent dialog and what its links and buttons do. Native graphics
  * give the message a real text layout, so a tap lands on the phrase it aims at.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

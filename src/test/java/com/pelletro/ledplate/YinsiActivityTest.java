@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 
-/** J2: the agreement / policy page picks its title and bundled page by TAG; back closes it. */
+/** The agreement / policy page picks its title and bundled page by TAG; back closes it. */
 @RunWith(AndroidJUnit4.class)
 public class YinsiActivityTest {
 
