@@ -60,7 +60,7 @@ public class SettingActivityTest {
     public void homeTileOpensSettingsWithThreeRowsThatLeadToPrivacy() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        RecyclerView grid = main.findViewById(2131296840);
+        RecyclerView grid = main.findViewById(R.id.recyclerView_main);
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
